@@ -19,8 +19,8 @@ public class FragmentFormulasBasic extends CustomFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view hit is sent on every onCreateView, so recreating the view logs the screen
         // again.
-        t.setScreenName("Formulas Basic");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Formulas Basic");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         View rootView = inflater.inflate(R.layout.formulas_basic, container, false);
         // The title is HTML text colored with colorFormula. The host is expected to read the title

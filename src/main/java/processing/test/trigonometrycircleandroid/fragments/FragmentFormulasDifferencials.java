@@ -19,8 +19,8 @@ public class FragmentFormulasDifferencials extends CustomFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The screen name is sent before inflation, so the hit is logged even if inflating the
         // layout fails.
-        t.setScreenName("Formulas Differencials");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Formulas Differencials");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         View rootView = inflater.inflate(R.layout.formulas_differencials, container, false);
         // The title is HTML wrapped in strong and font tags and tinted with colorFormula, the same

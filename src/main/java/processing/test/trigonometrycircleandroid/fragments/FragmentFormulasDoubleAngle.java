@@ -18,8 +18,8 @@ public class FragmentFormulasDoubleAngle extends CustomFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The hit is sent each time onCreateView runs, not just once for each fragment instance.
-        t.setScreenName("Formulas Double angle");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Formulas Double angle");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         View rootView = inflater.inflate(R.layout.formulas_double_angle, container, false);
         // The title must stay valid HTML for whoever renders it, so keep the font tag inside the

@@ -19,8 +19,8 @@ public class FragmentFormulasFunctionsMultiplication extends CustomFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The screen name is sent with every view creation, so configuration changes report the
         // screen again.
-        t.setScreenName("Formulas Functions multiplication");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Formulas Functions multiplication");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         View rootView = inflater.inflate(R.layout.formulas_functions_multiplication, container, false);
         // The title markup is tinted with colorFormula and is read by the host after this method

@@ -18,8 +18,8 @@ public class FragmentFormulasFunctionsSumAndDifference extends CustomFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The hit is sent before inflation, so it is recorded even if inflating the layout throws.
-        t.setScreenName("Formulas Function sum and difference");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Formulas Function sum and difference");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         View rootView = inflater.inflate(R.layout.formulas_function_sum_and_difference, container, false);
 

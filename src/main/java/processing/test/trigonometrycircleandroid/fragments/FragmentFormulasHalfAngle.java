@@ -19,8 +19,8 @@ public class FragmentFormulasHalfAngle extends CustomFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view hit is sent on each onCreateView, so recreating the fragment logs the screen
         // again.
-        t.setScreenName("Formulas Half-angle");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Formulas Half-angle");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         View rootView = inflater.inflate(R.layout.formulas_half_angle, container, false);
         // The title is HTML in colorFormula and is kept in the title field for the host to render.

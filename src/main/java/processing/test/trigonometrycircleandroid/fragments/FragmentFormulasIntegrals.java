@@ -18,8 +18,8 @@ public class FragmentFormulasIntegrals extends CustomFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The screen name is sent each time the view is created, before the layout is inflated.
-        t.setScreenName("Formulas Integrals");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Formulas Integrals");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         View rootView = inflater.inflate(R.layout.formulas_integrals, container, false);
         // The title markup follows the same strong and font pattern as the other formula screens,

@@ -20,8 +20,8 @@ public class FragmentFormulasPowerReduction extends CustomFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view hit is sent on every view creation, before any text view is looked up.
-        t.setScreenName("Formulas Power reduction");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Formulas Power reduction");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         View rootView = inflater.inflate(R.layout.formulas_power_reduction, container, false);
         title = "<strong>" +
@@ -32,28 +32,28 @@ public class FragmentFormulasPowerReduction extends CustomFragment {
         // The cast assumes the layout defines sin_pow_4 as a TextView. A missing id gives null,
         // and setText then throws.
         TextView sin_pow_4 = (TextView) rootView.findViewById(R.id.sin_pow_4);
-        s = "<font color='" + colorFormula + "' >" +
+        html = "<font color='" + colorFormula + "' >" +
             "sin<sup><small><small>4</small></small></sup>\u0251 = </font>";
-        // The shared field s is overwritten for each label. Each string is fully built before it
+        // The shared field html is overwritten for each label. Each string is fully built before it
         // is parsed, so earlier values do not leak into later ones.
-        sin_pow_4.setText(Html.fromHtml(s));
+        sin_pow_4.setText(Html.fromHtml(html));
 
         TextView cos_pow_4 = (TextView) rootView.findViewById(R.id.cos_pow_4);
-        s = "<font color='" + colorFormula + "' >" +
+        html = "<font color='" + colorFormula + "' >" +
             "cos<sup><small><small>4</small></small></sup>\u0251 = </font>";
-        cos_pow_4.setText(Html.fromHtml(s));
+        cos_pow_4.setText(Html.fromHtml(html));
 
         // The fifth-power labels repeat the same markup with exponent 5. The layout must define
         // every one of these ids.
         TextView sin_pow_5 = (TextView) rootView.findViewById(R.id.sin_pow_5);
-        s = "<font color='" + colorFormula + "' >" +
+        html = "<font color='" + colorFormula + "' >" +
             "sin<sup><small><small>5</small></small></sup>\u0251 = </font>";
-        sin_pow_5.setText(Html.fromHtml(s));
+        sin_pow_5.setText(Html.fromHtml(html));
 
         TextView cos_pow_5 = (TextView) rootView.findViewById(R.id.cos_pow_5);
-        s = "<font color='" + colorFormula + "' >" +
+        html = "<font color='" + colorFormula + "' >" +
             "cos<sup><small><small>5</small></small></sup>\u0251 = </font>";
-        cos_pow_5.setText(Html.fromHtml(s));
+        cos_pow_5.setText(Html.fromHtml(html));
 
         return rootView;
     }

@@ -22,8 +22,8 @@ public class FragmentFormulasSSP extends CustomFragment {
         // The super call runs before the tracker and resources are used, so the base class may set
         // them up there.
         super.onCreateView(inflater, container, savedInstanceState);
-        t.setScreenName("Functions SSP");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Functions SSP");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         rootView = inflater.inflate(R.layout.function_ssp, container, false);
         // The title uses colorNormal, not colorFormula, so it takes the styling of the function

@@ -19,8 +19,8 @@ public class FragmentFormulasTripleAngle extends CustomFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The screen name is sent each time the view is created, so recreation produces a repeat
         // hit.
-        t.setScreenName("Formulas Triple angle");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Formulas Triple angle");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         View rootView = inflater.inflate(R.layout.formulas_triple_angle, container, false);
         // The title is HTML tinted with colorFormula and is read by the host after onCreateView

@@ -148,8 +148,8 @@ public class FragmentFunctionsValues extends CustomFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The super call runs before the tracker and resources are used.
         super.onCreateView(inflater, container, savedInstanceState);
-        t.setScreenName("Functions values");
-        t.send(new HitBuilders.AppViewBuilder().build());
+        tracker.setScreenName("Functions values");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
         // rootView is kept in a field because setListeners looks up the buttons through it, so it
         // must be assigned before that call.

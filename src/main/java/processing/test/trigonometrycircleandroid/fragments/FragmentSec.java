@@ -20,8 +20,8 @@ public class FragmentSec extends CustomFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The view hit is sent before inflation on each view creation, the same as the other
 		// screens.
-		t.setScreenName("Sec");
-        t.send(new HitBuilders.AppViewBuilder().build());
+		tracker.setScreenName("Sec");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
 		View rootView = inflater.inflate(R.layout.function_sec, container, false);
 
@@ -31,29 +31,29 @@ public class FragmentSec extends CustomFragment {
 			"</font></big></big></strong>";
 		TextView tV2 = (TextView) rootView.findViewById(R.id.tV2);
 		// x_B takes colorCos, so the label shows that the secant relates to the cosine coordinate.
-		s = "<font color='" + colorCos + "' >x<sub><small><small>B</small></small></sub></font>";
-		tV2.setText(Html.fromHtml(s));	
+		html = "<font color='" + colorCos + "' >x<sub><small><small>B</small></small></sub></font>";
+		tV2.setText(Html.fromHtml(html));	
 
         TextView ifHypo = (TextView) rootView.findViewById(R.id.textView1);
         // It lists OB, R and OA' as equal to 1. The br tag then starts the sec line, which only
         // appears because the markup is parsed with Html.fromHtml.
-        s = "<font color='" + colorNormal + "' >" + res.getString(R.string.iff) + " </font>";
-		s += "<font color='" + colorHypo + "' >" + res.getString(R.string.hypotenuse) + " </font>";
-        s += "<font color='" + colorNormal + "' > (</font>";
-        s += "<font color='" + colorHypo + "' >OB</font>";
-        s += "<font color='" + colorNormal + "' >, </font>";
-        s += "<font color='" + colorHypo + "' >R</font>";
-        s += "<font color='" + colorNormal + "' >, </font>";
-        s += "<font color='" + colorHypo + "' >OA'</font>";
-        s += "<font color='" + colorNormal + "' >) = </font>";
-        s += "<font color='" + colorHypo + "' >1</font>";
-        s += "<font color='" + colorNormal + "' >,</font><br>";
+        html = "<font color='" + colorNormal + "' >" + res.getString(R.string.iff) + " </font>";
+		html += "<font color='" + colorHypo + "' >" + res.getString(R.string.hypotenuse) + " </font>";
+        html += "<font color='" + colorNormal + "' > (</font>";
+        html += "<font color='" + colorHypo + "' >OB</font>";
+        html += "<font color='" + colorNormal + "' >, </font>";
+        html += "<font color='" + colorHypo + "' >R</font>";
+        html += "<font color='" + colorNormal + "' >, </font>";
+        html += "<font color='" + colorHypo + "' >OA'</font>";
+        html += "<font color='" + colorNormal + "' >) = </font>";
+        html += "<font color='" + colorHypo + "' >1</font>";
+        html += "<font color='" + colorNormal + "' >,</font><br>";
         // OB' is colored with colorSec to match the title, so it reads as the segment whose length
         // is sec α.
-        s += "<font color='" + colorSec + "' >sec \u0251</font>";
-        s += "<font color='" + colorNormal + "' > = </font>";
-        s += "<font color='" + colorSec + "' >OB'</font>";
-        ifHypo.setText(Html.fromHtml(s));
+        html += "<font color='" + colorSec + "' >sec \u0251</font>";
+        html += "<font color='" + colorNormal + "' > = </font>";
+        html += "<font color='" + colorSec + "' >OB'</font>";
+        ifHypo.setText(Html.fromHtml(html));
  
 		return rootView;
 	}

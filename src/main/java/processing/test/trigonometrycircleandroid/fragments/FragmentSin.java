@@ -12,8 +12,8 @@ import com.google.android.gms.analytics.HitBuilders;
 import processing.test.trigonometrycircleandroid.R;
 
 /**
- * Fragment that renders the sine definition on the unit circle; relies on t, res, the color
- * fields, title and s being set up by CustomFragment before onCreateView runs.
+ * Fragment that renders the sine definition on the unit circle; relies on tracker, res, the color
+ * fields, title and html being set up by CustomFragment before onCreateView runs.
  */
 public class FragmentSin extends CustomFragment { 
 
@@ -21,8 +21,8 @@ public class FragmentSin extends CustomFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Screen name must be set before send, since the hit reports whatever name the tracker
 		// currently holds.
-		t.setScreenName("Sin");
-        t.send(new HitBuilders.AppViewBuilder().build());
+		tracker.setScreenName("Sin");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
 		View rootView = inflater.inflate(R.layout.function_sin, container, false);
 
@@ -31,46 +31,46 @@ public class FragmentSin extends CustomFragment {
 		title = "<strong><big><big><font color='"+colorSin+"' >"+res.getString(R.string.sin)+"</font></big></big></strong>";
 
 		TextView side1 = (TextView) rootView.findViewById(R.id.tV11);
-		s = "<font color='"+colorSin+"' >"+res.getString(R.string.opposite)+"</font>";
-		side1.setText(Html.fromHtml( s ));
+		html = "<font color='"+colorSin+"' >"+res.getString(R.string.opposite)+"</font>";
+		side1.setText(Html.fromHtml( html ));
 
 		TextView side2 = (TextView) rootView.findViewById(R.id.side2);
-		s = "<font color='"+colorHypo+"' >"+res.getString(R.string.hypotenuse)+"</font>";
-		side2.setText(Html.fromHtml( s ));
+		html = "<font color='"+colorHypo+"' >"+res.getString(R.string.hypotenuse)+"</font>";
+		side2.setText(Html.fromHtml( html ));
 
 		TextView tV = (TextView) rootView.findViewById(R.id.tV);
 		// Subscript is wrapped in small so the B index renders visibly smaller than the y.
-		s = "<font color='"+colorSin+"' >y<sub><small>B</small></sub></font>";
-		tV.setText(Html.fromHtml( s ));
+		html = "<font color='"+colorSin+"' >y<sub><small>B</small></sub></font>";
+		tV.setText(Html.fromHtml( html ));
 
 		TextView ifHypo = (TextView) rootView.findViewById(R.id.textView1);
 		
-		// The field s is overwritten here rather than appended, so earlier label text does not
+		// The field html is overwritten here rather than appended, so earlier label text does not
 		// leak into this sentence.
-		s = "<font color='"+colorNormal+"' >"+res.getString(R.string.iff)+" </font>";
-		s+= "<font color='"+colorHypo+"' >"+res.getString(R.string.hypotenuse)+" </font>";
+		html = "<font color='"+colorNormal+"' >"+res.getString(R.string.iff)+" </font>";
+		html+= "<font color='"+colorHypo+"' >"+res.getString(R.string.hypotenuse)+" </font>";
 		
-		s+= "<font color='"+colorNormal+"' > (</font>";
-		s+= "<font color='"+colorHypo+"' >OB</font>";
-		s+= "<font color='"+colorNormal+"' >, </font>";
-		s+= "<font color='"+colorHypo+"' >R</font>";
-		s+= "<font color='"+colorNormal+"' >) = </font>";
-		s+= "<font color='"+colorHypo+"' >1</font>";
+		html+= "<font color='"+colorNormal+"' > (</font>";
+		html+= "<font color='"+colorHypo+"' >OB</font>";
+		html+= "<font color='"+colorNormal+"' >, </font>";
+		html+= "<font color='"+colorHypo+"' >R</font>";
+		html+= "<font color='"+colorNormal+"' >) = </font>";
+		html+= "<font color='"+colorHypo+"' >1</font>";
 		// The br tag splits the explanation into two lines: the unit-radius condition, then the
 		// sine formula.
-		s+= "<font color='"+colorNormal+"' >,</font><br>";
+		html+= "<font color='"+colorNormal+"' >,</font><br>";
 		
-		s+= "<font color='"+colorSin+"' >sin \u0251</font>";
-		s+= "<font color='"+colorNormal+"' > = </font>";
-		s+= "<font color='"+colorSin+"' >"+res.getString(R.string.opposite)+"</font>";
+		html+= "<font color='"+colorSin+"' >sin \u0251</font>";
+		html+= "<font color='"+colorNormal+"' > = </font>";
+		html+= "<font color='"+colorSin+"' >"+res.getString(R.string.opposite)+"</font>";
 		
-		s+= "<font color='"+colorNormal+"' > (</font>";
-		s+= "<font color='"+colorSin+"' >AB</font>";
-		s+= "<font color='"+colorNormal+"' >, </font>";
-		s+= "<font color='"+colorSin+"' >y<sub><small>B</small></sub></font>";
-		s+= "<font color='"+colorNormal+"' >)</font>";
+		html+= "<font color='"+colorNormal+"' > (</font>";
+		html+= "<font color='"+colorSin+"' >AB</font>";
+		html+= "<font color='"+colorNormal+"' >, </font>";
+		html+= "<font color='"+colorSin+"' >y<sub><small>B</small></sub></font>";
+		html+= "<font color='"+colorNormal+"' >)</font>";
 		
-		ifHypo.setText(Html.fromHtml( s ));
+		ifHypo.setText(Html.fromHtml( html ));
 
 		return rootView;
 	}

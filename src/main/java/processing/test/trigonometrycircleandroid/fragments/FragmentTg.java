@@ -19,44 +19,44 @@ public class FragmentTg extends CustomFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		t.setScreenName("Tg");
-        t.send(new HitBuilders.AppViewBuilder().build());
+		tracker.setScreenName("Tg");
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
 		View rootView = inflater.inflate(R.layout.function_tg, container, false);
 		
 		title = "<strong><big><big><font color='"+colorTg+"' >"+res.getString(R.string.tg)+"</font></big></big></strong>";
 
 		TextView tV = (TextView) rootView.findViewById(R.id.tV);
-		s = "<font color='"+colorSin+"' >y<sub><small>B</small></sub></font>";
-		tV.setText(Html.fromHtml( s ));
+		html = "<font color='"+colorSin+"' >y<sub><small>B</small></sub></font>";
+		tV.setText(Html.fromHtml( html ));
 
 		TextView tV2 = (TextView) rootView.findViewById(R.id.tV2);
-		s = "<font color='"+colorCos+"' >x<sub><small>B</small></sub></font>";
-		tV2.setText(Html.fromHtml( s ));
+		html = "<font color='"+colorCos+"' >x<sub><small>B</small></sub></font>";
+		tV2.setText(Html.fromHtml( html ));
 
 		TextView ifHypo = (TextView) rootView.findViewById(R.id.textView1);
 		
-		s = "<font color='"+colorNormal+"' >"+res.getString(R.string.iff)+" </font>";
-		s+= "<font color='"+colorHypo+"' >"+res.getString(R.string.hypotenuse)+" </font>";
+		html = "<font color='"+colorNormal+"' >"+res.getString(R.string.iff)+" </font>";
+		html+= "<font color='"+colorHypo+"' >"+res.getString(R.string.hypotenuse)+" </font>";
 		
-		s+= "<font color='"+colorNormal+"' > (</font>";
-		s+= "<font color='"+colorHypo+"' >OB</font>";
-		s+= "<font color='"+colorNormal+"' >, </font>";
+		html+= "<font color='"+colorNormal+"' > (</font>";
+		html+= "<font color='"+colorHypo+"' >OB</font>";
+		html+= "<font color='"+colorNormal+"' >, </font>";
 		// OA' is listed alongside OB and R as a segment equal to the radius of one.
-		s+= "<font color='"+colorHypo+"' >OA'</font>";
-		s+= "<font color='"+colorNormal+"' >, </font>";
-		s+= "<font color='"+colorHypo+"' >R</font>";
-		s+= "<font color='"+colorNormal+"' >) = </font>";
-		s+= "<font color='"+colorHypo+"' >1</font>";
-		s+= "<font color='"+colorNormal+"' >,</font><br>";
+		html+= "<font color='"+colorHypo+"' >OA'</font>";
+		html+= "<font color='"+colorNormal+"' >, </font>";
+		html+= "<font color='"+colorHypo+"' >R</font>";
+		html+= "<font color='"+colorNormal+"' >) = </font>";
+		html+= "<font color='"+colorHypo+"' >1</font>";
+		html+= "<font color='"+colorNormal+"' >,</font><br>";
 		
-		s+= "<font color='"+colorTg+"' >tg \u0251</font>";
-		s+= "<font color='"+colorNormal+"' > = </font>";
+		html+= "<font color='"+colorTg+"' >tg \u0251</font>";
+		html+= "<font color='"+colorNormal+"' > = </font>";
 		// Tangent is given as the segment A'B' rather than a ratio, which only holds because OA'
 		// equals 1.
-		s+= "<font color='"+colorTg+"' >A'B'</font>";
+		html+= "<font color='"+colorTg+"' >A'B'</font>";
 		
-		ifHypo.setText(Html.fromHtml( s ));
+		ifHypo.setText(Html.fromHtml( html ));
 
 		return rootView;
 	}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Android support library's ActionBar: hands on to the platform's
+ * android.app.ActionBar.
+ */
+package android.support.v7.app;
+
+public class ActionBar {
+    private final android.app.ActionBar actionBar;
+
+    ActionBar(android.app.ActionBar actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    public void setTitle(CharSequence title) {
+        actionBar.setTitle(title);
+    }
+}
