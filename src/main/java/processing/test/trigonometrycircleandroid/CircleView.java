@@ -45,11 +45,13 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
 
     private int mode;
     /**
-     * Changing the mode forces setup to run again before the next frame.
+     * Changing the mode forces setup to run again before the next frame, and the point
+     * coordinates to be recomputed with the new mode's scale.
      */
     public void setMode(int mode) {
         this.mode = mode;
         nosetup = true;
+        Common.changeAngle = true;
     }
 
     final String emptyText = "", alphaSymbol = "\u0251";

@@ -25,6 +25,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import processing.test.trigonometrycircleandroid.fragments.FragmentCircle;
+
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,20 @@ public class CircleTest {
         // The sin point of the graph stands one unit above the axis.
         assertTrue(app.waitFor(() -> app.surface().shown().getPixel((int) x90, (int) (circle.centerY - circle.cartesianUnit))
                 == app.color(R.color.Sin)));
+    }
+
+    @Test
+    public void switchingToCartesianModeMovesThePointsToThePlot() {
+        app.dragToAngle(90);
+        app.assertShows(R.id.values1, "1.0\n0.0\nind\n0.0");
+        ((FragmentCircle) app.activity.getFragmentManager().findFragmentById(R.id.container)).setMode(CircleView.MODE_CARTESIAN);
+        CircleView circle = app.circle();
+        // Once the plot shows (the sin curve at 270°), the sin point stands one unit above the axis,
+        // not one polar radius.
+        assertTrue(app.waitFor(() -> app.surface().shown().getPixel((int) (circle.centerX + circle.areaWidth / 4f),
+                (int) (circle.centerY + circle.cartesianUnit)) == app.color(R.color.Sin)));
+        assertNotEquals(app.color(R.color.Sin), app.surface().shown().getPixel((int) (circle.centerX - circle.areaWidth / 4f),
+                (int) (circle.centerY - circle.radiusCircle)));
     }
 
     @Test
