@@ -25,7 +25,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
-    private final Context cntxt;
+    private final Context context;
     private CircleThread circleThread;
     private final SurfaceHolder mSurfaceHolder;
     double timeSum = 0, average = 0;
@@ -58,7 +58,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
 
     public CircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        cntxt = context;
+        this.context = context;
         // Translucent format, so pixels the view does not paint show what lies beneath the
         // surface.
         mSurfaceHolder = getHolder();
@@ -163,7 +163,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
     private int secCosecLine1Q12Margin, secCosecLine2Q12Margin, secCosecLine1Q34Margin, secCosecLine2Q34Margin;
 
     //Precision values
-    String c1, c2, c3, c4, c5, c6, c7, c8, nl, closeFontTag;
+    String fontSin, fontCos, fontTg, fontCtg, fontSec, fontCosec, fontTriangleSquare, fontAlpha, nl, closeFontTag;
     TextView values1TV, values2TV, signs1TV, signs2TV, precValues1TV, precValues2TV;
     Spanned htmlValues1, htmlValues2, htmlSigns1, htmlSigns2, htmlPrecValues1,
             htmlPrecValues2, htmlPrecValues1Angle30, htmlPrecValues2Angle30,
@@ -398,20 +398,20 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
      */
     public void setupAllUnchangable() {
         Resources res = getResources();
-        colorBg = ContextCompat.getColor(cntxt, R.color.circle_bg);
-        colorNormalText = ContextCompat.getColor(cntxt, R.color.normalText);
-        colorHypotenuse = ContextCompat.getColor(cntxt, R.color.hypotenuse);
-        colorSin = ContextCompat.getColor(cntxt, R.color.Sin);
-        colorCos = ContextCompat.getColor(cntxt, R.color.Cos);
-        colorTg = ContextCompat.getColor(cntxt, R.color.Tg);
-        colorCtg = ContextCompat.getColor(cntxt, R.color.Ctg);
-        colorSec = ContextCompat.getColor(cntxt, R.color.Sec);
-        colorCosec = ContextCompat.getColor(cntxt, R.color.Cosec);
-        colorAlpha = ContextCompat.getColor(cntxt, R.color.Alpha);
-        colorTriangleSquare = ContextCompat.getColor(cntxt, R.color.TriangleSquare);
-        colorPointTarget = ContextCompat.getColor(cntxt, R.color.PointTarget);
-        colorCenterPoint = ContextCompat.getColor(cntxt, R.color.CenterPoint);
-        colorCenterPointPressed = ContextCompat.getColor(cntxt, R.color.CenterButtonPressed);
+        colorBg = ContextCompat.getColor(context, R.color.circle_bg);
+        colorNormalText = ContextCompat.getColor(context, R.color.normalText);
+        colorHypotenuse = ContextCompat.getColor(context, R.color.hypotenuse);
+        colorSin = ContextCompat.getColor(context, R.color.Sin);
+        colorCos = ContextCompat.getColor(context, R.color.Cos);
+        colorTg = ContextCompat.getColor(context, R.color.Tg);
+        colorCtg = ContextCompat.getColor(context, R.color.Ctg);
+        colorSec = ContextCompat.getColor(context, R.color.Sec);
+        colorCosec = ContextCompat.getColor(context, R.color.Cosec);
+        colorAlpha = ContextCompat.getColor(context, R.color.Alpha);
+        colorTriangleSquare = ContextCompat.getColor(context, R.color.TriangleSquare);
+        colorPointTarget = ContextCompat.getColor(context, R.color.PointTarget);
+        colorCenterPoint = ContextCompat.getColor(context, R.color.CenterPoint);
+        colorCenterPointPressed = ContextCompat.getColor(context, R.color.CenterButtonPressed);
         // angle label images
         imgRads[0] = BitmapFactory.decodeResource(res, R.drawable.imgrad0);
         imgRads[1] = BitmapFactory.decodeResource(res, R.drawable.imgrad1);
@@ -438,14 +438,14 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         // Each prefix opens a coloured font tag. Every line of the value blocks uses the same
         // order: sin, cos, tg, ctg in the first block, then sec, cosec, area and alpha in the
         // second.
-        c1 = "<font color='" + colorSin + "'>";
-        c2 = "<font color='" + colorCos + "'>";
-        c3 = "<font color='" + colorTg + "'>";
-        c4 = "<font color='" + colorCtg + "'>";
-        c5 = "<font color='" + colorSec + "'>";
-        c6 = "<font color='" + colorCosec + "'>";
-        c7 = "<font color='" + colorTriangleSquare + "'>";
-        c8 = "<font color='" + colorAlpha + "'>";
+        fontSin = "<font color='" + colorSin + "'>";
+        fontCos = "<font color='" + colorCos + "'>";
+        fontTg = "<font color='" + colorTg + "'>";
+        fontCtg = "<font color='" + colorCtg + "'>";
+        fontSec = "<font color='" + colorSec + "'>";
+        fontCosec = "<font color='" + colorCosec + "'>";
+        fontTriangleSquare = "<font color='" + colorTriangleSquare + "'>";
+        fontAlpha = "<font color='" + colorAlpha + "'>";
         nl = "</font><br>";
         closeFontTag = "</font>";
         // exact values for common angles
@@ -456,8 +456,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "2\u221a3/3";
         p6 = "";
         p7 = "\u03c0/6";
-        htmlPrecValues1Angle30 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle30 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle30 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle30 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "\u221a2/2";
         p2 = "\u221a2/2";
         p3 = "";
@@ -465,8 +465,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "\u221a2";
         p6 = "\u221a2";
         p7 = "\u03c0/4";
-        htmlPrecValues1Angle45 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle45 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle45 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle45 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "\u221a3/2";
         p2 = "1/2";
         p3 = "\u221a3";
@@ -474,8 +474,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "";
         p6 = "2\u221a3/3";
         p7 = "\u03c0/3";
-        htmlPrecValues1Angle60 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle60 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle60 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle60 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "";
         p2 = "";
         p3 = "";
@@ -483,8 +483,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "";
         p6 = "";
         p7 = "\u03c0/2";
-        htmlPrecValues1Angle90 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle90 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle90 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle90 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "\u221a3/2";
         p2 = "-1/2";
         p3 = "-\u221a3";
@@ -492,8 +492,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "";
         p6 = "2\u221a3/3";
         p7 = "2\u03c0/3";
-        htmlPrecValues1Angle120 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle120 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle120 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle120 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "\u221a2/2";
         p2 = "-\u221a2/2";
         p3 = "";
@@ -501,8 +501,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "-\u221a2";
         p6 = "\u221a2";
         p7 = "3\u03c0/4";
-        htmlPrecValues1Angle135 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle135 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle135 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle135 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "1/2";
         p2 = "-\u221a3/2";
         p3 = "-\u221a3/3";
@@ -510,8 +510,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "-2\u221a3/3";
         p6 = "";
         p7 = "5\u03c0/6";
-        htmlPrecValues1Angle150 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle150 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle150 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle150 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "";
         p2 = "";
         p3 = "";
@@ -519,8 +519,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "";
         p6 = "";
         p7 = "\u03c0";
-        htmlPrecValues1Angle180 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle180 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle180 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle180 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "-1/2";
         p2 = "-\u221a3/2";
         p3 = "\u221a3/3";
@@ -528,8 +528,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "-2\u221a3/3";
         p6 = "";
         p7 = "7\u03c0/6";
-        htmlPrecValues1Angle210 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle210 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle210 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle210 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "-\u221a2/2";
         p2 = "-\u221a2/2";
         p3 = "";
@@ -537,8 +537,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "-\u221a2";
         p6 = "-\u221a2";
         p7 = "5\u03c0/4";
-        htmlPrecValues1Angle225 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle225 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle225 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle225 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "-\u221a3/2";
         p2 = "-1/2";
         p3 = "\u221a3";
@@ -546,8 +546,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "";
         p6 = "-2\u221a3/3";
         p7 = "4\u03c0/3";
-        htmlPrecValues1Angle240 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle240 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle240 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle240 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "";
         p2 = "";
         p3 = "";
@@ -555,8 +555,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "";
         p6 = "";
         p7 = "3\u03c0/2";
-        htmlPrecValues1Angle270 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle270 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle270 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle270 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "-\u221a3/2";
         p2 = "1/2";
         p3 = "-\u221a3";
@@ -564,8 +564,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "";
         p6 = "-2\u221a3/3";
         p7 = "5\u03c0/3";
-        htmlPrecValues1Angle300 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle300 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle300 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle300 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "-\u221a2/2";
         p2 = "\u221a2/2";
         p3 = "";
@@ -573,8 +573,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "\u221a2";
         p6 = "-\u221a2";
         p7 = "7\u03c0/4";
-        htmlPrecValues1Angle315 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle315 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle315 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle315 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "-1/2";
         p2 = "\u221a3/2";
         p3 = "-\u221a3/3";
@@ -582,29 +582,29 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         p5 = "2\u221a3/3";
         p6 = "";
         p7 = "11\u03c0/6";
-        htmlPrecValues1Angle330 = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2Angle330 = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8 + p7 + closeFontTag);
+        htmlPrecValues1Angle330 = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2Angle330 = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha + p7 + closeFontTag);
         p1 = "";
         p2 = "";
         p3 = "";
         p4 = "";
         p5 = "";
         p6 = "";
-        htmlPrecValues1AngleOther = Html.fromHtml(c1 + p1 + nl + c2 + p2 + nl + c3 + p3 + nl + c4 + p4 + closeFontTag);
-        htmlPrecValues2AngleOther = Html.fromHtml(c5 + p5 + nl + c6 + p6 + nl + c7 + nl + c8);
+        htmlPrecValues1AngleOther = Html.fromHtml(fontSin + p1 + nl + fontCos + p2 + nl + fontTg + p3 + nl + fontCtg + p4 + closeFontTag);
+        htmlPrecValues2AngleOther = Html.fromHtml(fontSec + p5 + nl + fontCosec + p6 + nl + fontTriangleSquare + nl + fontAlpha);
         // signs per quadrant
-        htmlSigns1_0_90 = Html.fromHtml(c1 + nl + c2 + nl + c3 + nl + c4 + closeFontTag);
-        htmlSigns1_90_180 = Html.fromHtml(c1 + nl + c2 + "-" + nl + c3 + "-" + nl + c4 + "-" + closeFontTag);
-        htmlSigns1_180 = Html.fromHtml(c1 + nl + c2 + "-" + nl + c3 + nl + c4 + closeFontTag);
-        htmlSigns1_180_270 = Html.fromHtml(c1 + "-" + nl + c2 + "-" + nl + c3 + nl + c4 + closeFontTag);
-        htmlSigns1_270 = Html.fromHtml(c1 + "-" + nl + c2 + nl + c3 + nl + c4 + closeFontTag);
-        htmlSigns1_270_360 = Html.fromHtml(c1 + "-" + nl + c2 + nl + c3 + "-" + nl + c4 + "-" + closeFontTag);
-        htmlSigns2_0_90 = Html.fromHtml(c5 + nl + c6 + nl + "<br>");
-        htmlSigns2_90_180 = Html.fromHtml(c5 + "-" + nl + c6 + nl + "<br>");
-        htmlSigns2_180 = Html.fromHtml(c5 + "-" + nl + c6 + nl + "<br>");
-        htmlSigns2_180_270 = Html.fromHtml(c5 + "-" + nl + c6 + "-" + nl + "<br>");
-        htmlSigns2_270 = Html.fromHtml(c5 + nl + c6 + "-" + nl + "<br>");
-        htmlSigns2_270_360 = Html.fromHtml(c5 + nl + c6 + "-" + nl + "<br>");
+        htmlSigns1_0_90 = Html.fromHtml(fontSin + nl + fontCos + nl + fontTg + nl + fontCtg + closeFontTag);
+        htmlSigns1_90_180 = Html.fromHtml(fontSin + nl + fontCos + "-" + nl + fontTg + "-" + nl + fontCtg + "-" + closeFontTag);
+        htmlSigns1_180 = Html.fromHtml(fontSin + nl + fontCos + "-" + nl + fontTg + nl + fontCtg + closeFontTag);
+        htmlSigns1_180_270 = Html.fromHtml(fontSin + "-" + nl + fontCos + "-" + nl + fontTg + nl + fontCtg + closeFontTag);
+        htmlSigns1_270 = Html.fromHtml(fontSin + "-" + nl + fontCos + nl + fontTg + nl + fontCtg + closeFontTag);
+        htmlSigns1_270_360 = Html.fromHtml(fontSin + "-" + nl + fontCos + nl + fontTg + "-" + nl + fontCtg + "-" + closeFontTag);
+        htmlSigns2_0_90 = Html.fromHtml(fontSec + nl + fontCosec + nl + "<br>");
+        htmlSigns2_90_180 = Html.fromHtml(fontSec + "-" + nl + fontCosec + nl + "<br>");
+        htmlSigns2_180 = Html.fromHtml(fontSec + "-" + nl + fontCosec + nl + "<br>");
+        htmlSigns2_180_270 = Html.fromHtml(fontSec + "-" + nl + fontCosec + "-" + nl + "<br>");
+        htmlSigns2_270 = Html.fromHtml(fontSec + nl + fontCosec + "-" + nl + "<br>");
+        htmlSigns2_270_360 = Html.fromHtml(fontSec + nl + fontCosec + "-" + nl + "<br>");
         // paints
         p = new Paint();
         styleCircle = new Paint();
@@ -893,8 +893,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
      * drawing() has no valid geometry.
      */
     public void setup(Canvas canvas) {
-        sPref = cntxt.getSharedPreferences("sPref", Context.MODE_PRIVATE);
-        ((Activity) cntxt).runOnUiThread(new Runnable() {
+        sPref = context.getSharedPreferences("sPref", Context.MODE_PRIVATE);
+        ((Activity) context).runOnUiThread(new Runnable() {
             public void run() {
                 String s;
                 if (Common.radius == 1) s = "";
@@ -902,22 +902,22 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                     s = "<font color='" + colorHypotenuse + "'>R</font><font color='" + colorNormalText + "'>\u00b7" +
                             "</font>";
                 ((TextView) ((View) getParent()).findViewById(R.id.functionNames1)).setText(Html.fromHtml(
-                        s + c1 + "SIN" + nl +
-                                s + c2 + "COS" + nl +
-                                s + c3 + "TG" + nl +
-                                s + c4 + "CTG" + closeFontTag));
+                        s + fontSin + "SIN" + nl +
+                                s + fontCos + "COS" + nl +
+                                s + fontTg + "TG" + nl +
+                                s + fontCtg + "CTG" + closeFontTag));
                 ((TextView) ((View) getParent()).findViewById(R.id.functionNames2)).setText(Html.fromHtml(
-                        s + c5 + "SEC" + nl +
-                                s + c6 + "COSEC" + nl +
-                                c7 + "S\u25b2" + nl +
-                                c8 + alphaSymbol + closeFontTag));
+                        s + fontSec + "SEC" + nl +
+                                s + fontCosec + "COSEC" + nl +
+                                fontTriangleSquare + "S\u25b2" + nl +
+                                fontAlpha + alphaSymbol + closeFontTag));
 
                 ((TextView) ((View) getParent()).findViewById(R.id.values3)).setText("" + Common.radius);
             }
         });
         final View v = ((View) getParent()).findViewById(R.id.valuesBlocks);
         if (Common.showValues) {
-            ((Activity) cntxt).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     v.setVisibility(View.VISIBLE);
@@ -928,7 +928,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
             valuesBlockWidth = v.getWidth();
             valuesBlockHeight = v.getHeight();
         } else {
-            ((Activity) cntxt).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     v.setVisibility(View.GONE);
@@ -940,7 +940,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         // With more digits on, the exact-value views are hidden but keep their space (INVISIBLE,
         // not GONE).
         if (Common.showMoreDigits) {
-            ((Activity) cntxt).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ((View) getParent()).findViewById(R.id.precValues1).setVisibility(View.INVISIBLE);
@@ -948,7 +948,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 }
             });
         } else {
-            ((Activity) cntxt).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ((View) getParent()).findViewById(R.id.precValues1).setVisibility(View.VISIBLE);
@@ -1819,11 +1819,11 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                         htmlPrecValues2 = htmlPrecValues2Angle330;
                     } else {
                         htmlPrecValues1 = htmlPrecValues1AngleOther;
-                        htmlPrecValues2 = Html.fromHtml("<br><br><br>" + c8 + angleRadianValText + closeFontTag);
+                        htmlPrecValues2 = Html.fromHtml("<br><br><br>" + fontAlpha + angleRadianValText + closeFontTag);
                     }
                 } else {
                     htmlPrecValues1 = Html.fromHtml("");
-                    htmlPrecValues2 = Html.fromHtml("<br><br><br>" + c8 + angleRadianValText + closeFontTag);
+                    htmlPrecValues2 = Html.fromHtml("<br><br><br>" + fontAlpha + angleRadianValText + closeFontTag);
                 }
             }
             //signs
@@ -1848,37 +1848,37 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
             }
             //Values
             if (Common.showMoreDigits) {
-                htmlValues1 = Html.fromHtml(c1 + snValTextMoreDigits + nl +
-                        c2 + csnValTextMoreDigits + nl +
-                        c3 + tgValTextShortMoreDigits + nl +
-                        c4 + ctgValTextShortMoreDigits + closeFontTag);
-                htmlValues2 = Html.fromHtml(c5 + scValTextShortMoreDigits + nl +
-                        c6 + cscValTextShortMoreDigits + nl +
-                        c7 + sValTextMoreDigits + nl +
-                        c8 + angleDegreeValTextMoreDigits + "\u00B0" + closeFontTag);
+                htmlValues1 = Html.fromHtml(fontSin + snValTextMoreDigits + nl +
+                        fontCos + csnValTextMoreDigits + nl +
+                        fontTg + tgValTextShortMoreDigits + nl +
+                        fontCtg + ctgValTextShortMoreDigits + closeFontTag);
+                htmlValues2 = Html.fromHtml(fontSec + scValTextShortMoreDigits + nl +
+                        fontCosec + cscValTextShortMoreDigits + nl +
+                        fontTriangleSquare + sValTextMoreDigits + nl +
+                        fontAlpha + angleDegreeValTextMoreDigits + "\u00B0" + closeFontTag);
             } else {
                 if (radius == 1) {
-                    htmlValues1 = Html.fromHtml(c1 + snValText + nl +
-                            c2 + csnValText + nl +
-                            c3 + tgValTextShort + nl +
-                            c4 + ctgValTextShort + closeFontTag);
-                    htmlValues2 = Html.fromHtml(c5 + scValTextShort + nl +
-                            c6 + cscValTextShort + nl +
-                            c7 + sValText + nl +
-                            c8 + angleDegreeValText + "\u00B0" + closeFontTag);
+                    htmlValues1 = Html.fromHtml(fontSin + snValText + nl +
+                            fontCos + csnValText + nl +
+                            fontTg + tgValTextShort + nl +
+                            fontCtg + ctgValTextShort + closeFontTag);
+                    htmlValues2 = Html.fromHtml(fontSec + scValTextShort + nl +
+                            fontCosec + cscValTextShort + nl +
+                            fontTriangleSquare + sValText + nl +
+                            fontAlpha + angleDegreeValText + "\u00B0" + closeFontTag);
                 } else {
-                    htmlValues1 = Html.fromHtml(c1 + snValRadiusText + nl +
-                            c2 + csnValRadiusText + nl +
-                            c3 + tgValRadiusTextShort + nl +
-                            c4 + ctgValRadiusTextShort + closeFontTag);
-                    htmlValues2 = Html.fromHtml(c5 + scValRadiusTextShort + nl +
-                            c6 + cscValRadiusTextShort + nl +
-                            c7 + sValRadiusText + nl +
-                            c8 + angleDegreeValText + "\u00B0" + closeFontTag);
+                    htmlValues1 = Html.fromHtml(fontSin + snValRadiusText + nl +
+                            fontCos + csnValRadiusText + nl +
+                            fontTg + tgValRadiusTextShort + nl +
+                            fontCtg + ctgValRadiusTextShort + closeFontTag);
+                    htmlValues2 = Html.fromHtml(fontSec + scValRadiusTextShort + nl +
+                            fontCosec + cscValRadiusTextShort + nl +
+                            fontTriangleSquare + sValRadiusText + nl +
+                            fontAlpha + angleDegreeValText + "\u00B0" + closeFontTag);
                 }
             }
             // run show values on UI thread
-            ((Activity) cntxt).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 public void run() {
                     signs1TV.setText(htmlSigns1);
                     values1TV.setText(htmlValues1);
