@@ -362,7 +362,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
 
         // Screen y grows downward, so the y offsets are negated to put positive sine above the
         // centre. For example, at 30° with radiusCircle 200, pointX is 173.2 and pointY is -100.
-        if (mode == 1 || mode == 2) {
+        if (mode == MODE_POLAR_PROJECTIONS || mode == MODE_POLAR_TANGENTES) {
             pointX = csn * radiusCircle;
             pointY = -sn * radiusCircle;
             pointTgY = -tg * radiusCircle;
@@ -381,7 +381,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         // In cartesian mode the same fields hold function values scaled by cartesianUnit (half of
         // radiusCircle). drawing() flips their signs one by one, because the meaning of each field
         // differs in this mode.
-        if (mode == 3) {
+        if (mode == MODE_CARTESIAN) {
             pointX = csn * cartesianUnit;
             pointY = -sn * cartesianUnit;
             pointTgY = -tg * cartesianUnit;
@@ -1361,7 +1361,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         if (!Common.showBackgroundImage)
             canvas.drawColor(colorBg);//The whole canvas is filled with color
         canvas.translate(centerX, centerY);
-        if (mode == 1 || mode == 2) {
+        if (mode == MODE_POLAR_PROJECTIONS || mode == MODE_POLAR_TANGENTES) {
             // The canvas is already translated to the centre, so the full-canvas bitmap is drawn
             // at -centre to line up with the screen.
             canvas.drawBitmap(polarBackgroundBitmap, -centerX, -centerY, p);
@@ -1395,7 +1395,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 canvas.drawCircle(0, pointY, pointSize, styleSinFill);
             }
         }
-        if (mode == 1) {
+        if (mode == MODE_POLAR_PROJECTIONS) {
             //fixed axis
             canvas.drawLine(radiusCircle, -sizeTgCtgAxis, radiusCircle, sizeTgCtgAxis, styleTgAxis);// tg
             canvas.drawLine(-sizeTgCtgAxis, -radiusCircle, sizeTgCtgAxis, -radiusCircle, styleCtgAxis);// ctg
@@ -1461,7 +1461,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                     canvas.drawLine(0, 0, pointCtgX, -radiusCircle, styleProjectionLines);//ctg
                 if (angleRadian >= PI + QUARTER_PI && angleRadian < PI + HALF_PI)
                     canvas.drawLine(0, 0, radiusCircle, pointTgY, styleProjectionLines);//tg
-                if (angleRadian >= PI + HALF_PI && angleRadian < PI * 2)
+                if (angleRadian >= PI + HALF_PI && angleRadian < TWO_PI)
                     canvas.drawLine(pointCtgX, -radiusCircle, radiusCircle, pointTgY, styleProjectionLines);
             }
             //CTG ctg ctg
@@ -1496,7 +1496,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 // swapped, so "cosec" and its value read upright and stay on the outer side of the
                 // line. The Q34 margins are positive and place the two lines below the anchor,
                 // while the Q12 margins are negative and place them above.
-                if (angleRadian >= PI && angleRadian < 2 * PI) {
+                if (angleRadian >= PI && angleRadian < TWO_PI) {
                     canvas.rotate((float) (-angleDegree - 90));
                     // Text alignment is set again on every frame, because the same Paint is shared
                     // by both branches.
@@ -1517,7 +1517,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 canvas.translate(pointX1_1, pointY1_1);
                 // Same upright-text flip for sec. The alignment mirrors the cosec branch so the
                 // two labels sit on opposite sides of the radius.
-                if (angleRadian >= PI && angleRadian < 2 * PI) {
+                if (angleRadian >= PI && angleRadian < TWO_PI) {
                     canvas.rotate((float) (-angleDegree - 90));
                     styleSecAxisName.setTextAlign(Paint.Align.RIGHT);
                     canvas.drawText("sec", -secCosecValueMargin, secCosecLine1Q34Margin, styleSecAxisName);
@@ -1533,7 +1533,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 canvas.translate(-pointX1_1, -pointY1_1);
             }
         }
-        if (mode == 2) {
+        if (mode == MODE_POLAR_TANGENTES) {
             //sec sec sec projection line
             if (!Common.showSec)
                 canvas.drawLine(0, 0, scL, 0, styleProjectionLines);
@@ -1615,7 +1615,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 canvas.translate(ctgMiddleX, ctgMiddleY);
                 // In the lower half-plane, the text rotation is turned 180° further so the caption
                 // still reads upright.
-                if (angleRadian >= PI && angleRadian < 2 * PI) {
+                if (angleRadian >= PI && angleRadian < TWO_PI) {
                     canvas.rotate((float) (-90 - angleDegree));
                     canvas.drawText("CTG " + ctgSign + ctgValTextShort, 0, valuesHeight + valuesHalfHeight, styleCtgValue);
                     canvas.rotate((float) (90 + angleDegree));
@@ -1644,7 +1644,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 if (Float.isNaN(tgMiddleY)) tgMiddleY = -radiusCircle1_061;
                 canvas.translate(tgMiddleX, tgMiddleY);
 
-                if (angleRadian >= PI && angleRadian < 2 * PI) {
+                if (angleRadian >= PI && angleRadian < TWO_PI) {
                     canvas.rotate((float) (-90 - angleDegree));
                     canvas.drawText("TG " + tgSign + tgValTextShort, 0, valuesHeight + valuesHalfHeight, styleTgValue2);
                     canvas.rotate((float) (90 + angleDegree));
@@ -1666,7 +1666,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 canvas.drawCircle(scL, 0, pointSize * 0.75f, styleTgFill);
             }
         }
-        if (mode == 1 || mode == 2) {
+        if (mode == MODE_POLAR_PROJECTIONS || mode == MODE_POLAR_TANGENTES) {
             // arc
             if (Common.showArcLength) {
                 RectF oval = new RectF();
@@ -1732,7 +1732,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
             canvas.drawText(alphaSymbol + "=" + angleDegreeValText + "\u00B0", cosAngleRadianHalf * angleLableSize0_9, -sinAngleRadianHalf * angleLableSize0_9, styleArcLabelValue);
         }
 
-        if (mode == 3) {
+        if (mode == MODE_CARTESIAN) {
             canvas.drawBitmap(cartesianBackgroundBitmap, -centerX, -centerY, p);
             // Uses the raw Common.angleRadian, not the snapped value, so the marker follows the
             // finger exactly. Angle 0 maps to the left edge of the area and 2π to the right edge.
@@ -1910,7 +1910,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mode == 1 || mode == 2) {
+                if (mode == MODE_POLAR_PROJECTIONS || mode == MODE_POLAR_TANGENTES) {
                     float dx = event.getX() - centerX, dy = event.getY() - centerY,
                             r = (float) Math.sqrt(dx * dx + dy * dy), angle;
                     // acos gives 0 to π. A touch below the centre (dy > 0 on a y-down screen) is
@@ -1921,7 +1921,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                     Common.angleRadian = angle;
                     Common.changeAngle = true;
                 }
-                if (mode == 3) {
+                if (mode == MODE_CARTESIAN) {
                     // This inverts the x mapping used in drawing(). A touch left or right of the
                     // plotting area gives an angle below 0 or above 2π, and the value is not
                     // clamped.

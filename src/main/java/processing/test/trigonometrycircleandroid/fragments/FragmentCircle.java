@@ -353,8 +353,8 @@ public class FragmentCircle extends CustomFragment {
 	public void getPreferences() {
 		SharedPreferences sPref = getActivity().getPreferences(Context.MODE_PRIVATE);
 		Common.angleRadian = sPref.getFloat("ANGLE_RADIAN", 0.5235988F); // pi / 6
-		// Default mode 1 applies on first launch.
-		mode = sPref.getInt("MODE", 1);
+		// The projections mode is the default on first launch.
+		mode = sPref.getInt("MODE", CircleView.MODE_POLAR_PROJECTIONS);
 		Common.showValues = sPref.getBoolean("SHOWVALUES", true);
 		Common.showSin = sPref.getBoolean("SHOW_SIN", true);
 		Common.showCos = sPref.getBoolean("SHOW_COS", true);
