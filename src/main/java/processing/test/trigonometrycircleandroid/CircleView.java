@@ -209,7 +209,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
     final float roundTo(float num) {
         // Rounds half up to two decimals. For example, 0.866025 gives 86.6025, which rounds to 87
         // and then to 0.87. The result can still print with fewer digits, such as "0.5".
-        return Math.round(num * 100) / (float) 100;
+        return Math.round(num * 100) / 100f;
     }
 
     /**
@@ -228,8 +228,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 angleDegree = anglesDegreeFull[i];
                 angleRadian = anglesRadianFull[i];
             }
-        angleRadianValText = "" + roundTo((float) angleRadian);
-        angleDegreeValText = "" + roundTo((float) angleDegree);
+        angleRadianValText = "" + roundTo(angleRadian);
+        angleDegreeValText = "" + roundTo(angleDegree);
 
         sn = (float) Math.sin(angleRadian);
         // Float sin of the snapped PI is about -8.7e-8, not 0. The 9e-8 threshold forces an exact
@@ -311,29 +311,29 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
         // scales with radius squared: at 30° with R = 2, the area is 0.2165 * 4, which rounds to
         // 0.87.
         if (radius != 1) {
-            snValRadiusText = "" + Math.abs(roundTo((float) (sn * radius)));
-            csnValRadiusText = "" + Math.abs(roundTo((float) (csn * radius)));
+            snValRadiusText = "" + Math.abs(roundTo(sn * radius));
+            csnValRadiusText = "" + Math.abs(roundTo(csn * radius));
             if (tg > 1000000 || tg < -1000000) {
                 tgValRadiusTextShort = "ind";
             } else {
-                tgValRadiusTextShort = "" + Math.abs(roundTo((float) (tg * radius)));
+                tgValRadiusTextShort = "" + Math.abs(roundTo(tg * radius));
             }
             if (ctg > 1000000 || ctg < -1000000) {
                 ctgValRadiusTextShort = "ind";
             } else {
-                ctgValRadiusTextShort = "" + Math.abs(roundTo((float) (ctg * radius)));
+                ctgValRadiusTextShort = "" + Math.abs(roundTo(ctg * radius));
             }
             if (sc > 1000000 || sc < -1000000) {
                 scValRadiusTextShort = "ind";
             } else {
-                scValRadiusTextShort = "" + Math.abs(roundTo((float) (sc * radius)));
+                scValRadiusTextShort = "" + Math.abs(roundTo(sc * radius));
             }
             if (csc > 1000000 || csc < -1000000) {
                 cscValRadiusTextShort = "ind";
             } else {
-                cscValRadiusTextShort = "" + Math.abs(roundTo((float) (csc * radius)));
+                cscValRadiusTextShort = "" + Math.abs(roundTo(csc * radius));
             }
-            sValRadiusText = "" + Math.abs(roundTo((float) (s * radius * radius)));
+            sValRadiusText = "" + Math.abs(roundTo(s * radius * radius));
         }
         // The full-precision strings are scaled by radius even when radius is 1. These are the
         // only value strings drawing() uses while showMoreDigits is on.
@@ -373,8 +373,8 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
             pointY1_1 = pointY * 1.08f;
             // The arc caption sits at half the angle, 6.1% outside the circle, so it lands in the
             // middle of the drawn arc.
-            dxArcText = (float) cosAngleRadianHalf * radiusCircle1_061;
-            dyArcText = -(float) sinAngleRadianHalf * radiusCircle1_061;
+            dxArcText = cosAngleRadianHalf * radiusCircle1_061;
+            dyArcText = -sinAngleRadianHalf * radiusCircle1_061;
             cscL = csc * radiusCircle;
             scL = sc * radiusCircle;
         }
@@ -1414,18 +1414,18 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 // of length cscL just above the radius, and sec is drawn just below it, offset by
                 // marginSecCosec. Each rotate is undone by an equal and opposite rotate, not by
                 // save/restore.
-                canvas.rotate((float) -angleDegree);
+                canvas.rotate(-angleDegree);
                 canvas.drawLine(0, -marginSecCosec, cscL, -marginSecCosec, styleCosecStroke);// line
                 canvas.drawLine(0, -marginSecCosec, 0, -secCosecCornerSize - marginSecCosec, styleCosecStroke);
                 canvas.drawLine(cscL, -marginSecCosec, cscL, -secCosecCornerSize - marginSecCosec, styleCosecStroke);
-                canvas.rotate((float) angleDegree);
+                canvas.rotate(angleDegree);
             }
             if (Common.showSec) {
-                canvas.rotate((float) -angleDegree);
+                canvas.rotate(-angleDegree);
                 canvas.drawLine(0, marginSecCosec, scL, marginSecCosec, styleSecStroke);// line
                 canvas.drawLine(0, marginSecCosec, 0, marginSecCosec + secCosecCornerSize, styleSecStroke);
                 canvas.drawLine(scL, marginSecCosec, scL, marginSecCosec + secCosecCornerSize, styleSecStroke); // sec
-                canvas.rotate((float) angleDegree);
+                canvas.rotate(angleDegree);
             }
             //values
             float cosValueTextX, sinValueTextY;
@@ -1497,19 +1497,19 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 // line. The Q34 margins are positive and place the two lines below the anchor,
                 // while the Q12 margins are negative and place them above.
                 if (angleRadian >= PI && angleRadian < TWO_PI) {
-                    canvas.rotate((float) (-angleDegree - 90));
+                    canvas.rotate(-angleDegree - 90);
                     // Text alignment is set again on every frame, because the same Paint is shared
                     // by both branches.
                     styleCosecAxisName.setTextAlign(Paint.Align.LEFT);
                     canvas.drawText("cosec", secCosecValueMargin, secCosecLine1Q34Margin, styleCosecAxisName);
                     canvas.drawText(cscSign + cscValTextShort, secCosecValueMargin, secCosecLine2Q34Margin, styleCosecAxisName);
-                    canvas.rotate((float) (angleDegree + 90));
+                    canvas.rotate(angleDegree + 90);
                 } else {
-                    canvas.rotate((float) (-angleDegree + 90));
+                    canvas.rotate(-angleDegree + 90);
                     styleCosecAxisName.setTextAlign(Paint.Align.RIGHT);
                     canvas.drawText("cosec", -secCosecValueMargin, secCosecLine1Q12Margin, styleCosecAxisName);
                     canvas.drawText(cscSign + cscValTextShort, -secCosecValueMargin, secCosecLine2Q12Margin, styleCosecAxisName);
-                    canvas.rotate((float) (angleDegree - 90));
+                    canvas.rotate(angleDegree - 90);
                 }
                 canvas.translate(-pointX1_1, -pointY1_1);
             }
@@ -1518,17 +1518,17 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 // Same upright-text flip for sec. The alignment mirrors the cosec branch so the
                 // two labels sit on opposite sides of the radius.
                 if (angleRadian >= PI && angleRadian < TWO_PI) {
-                    canvas.rotate((float) (-angleDegree - 90));
+                    canvas.rotate(-angleDegree - 90);
                     styleSecAxisName.setTextAlign(Paint.Align.RIGHT);
                     canvas.drawText("sec", -secCosecValueMargin, secCosecLine1Q34Margin, styleSecAxisName);
                     canvas.drawText(scSign + scValTextShort, -secCosecValueMargin, secCosecLine2Q34Margin, styleSecAxisName);
-                    canvas.rotate((float) (angleDegree + 90));
+                    canvas.rotate(angleDegree + 90);
                 } else {
-                    canvas.rotate((float) (-angleDegree + 90));
+                    canvas.rotate(-angleDegree + 90);
                     styleSecAxisName.setTextAlign(Paint.Align.LEFT);
                     canvas.drawText("sec", secCosecValueMargin, secCosecLine1Q12Margin, styleSecAxisName);
                     canvas.drawText(scSign + scValTextShort, secCosecValueMargin, secCosecLine2Q12Margin, styleSecAxisName);
-                    canvas.rotate((float) (angleDegree - 90));
+                    canvas.rotate(angleDegree - 90);
                 }
                 canvas.translate(-pointX1_1, -pointY1_1);
             }
@@ -1616,13 +1616,13 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 // In the lower half-plane, the text rotation is turned 180° further so the caption
                 // still reads upright.
                 if (angleRadian >= PI && angleRadian < TWO_PI) {
-                    canvas.rotate((float) (-90 - angleDegree));
+                    canvas.rotate(-90 - angleDegree);
                     canvas.drawText("CTG " + ctgSign + ctgValTextShort, 0, valuesHeight + valuesHalfHeight, styleCtgValue);
-                    canvas.rotate((float) (90 + angleDegree));
+                    canvas.rotate(90 + angleDegree);
                 } else {
-                    canvas.rotate((float) (90 - angleDegree));
+                    canvas.rotate(90 - angleDegree);
                     canvas.drawText("CTG " + ctgSign + ctgValTextShort, 0, valuesHalfHeight, styleCtgValue);
-                    canvas.rotate((float) (-90 + angleDegree));
+                    canvas.rotate(-90 + angleDegree);
                 }
                 canvas.translate(-ctgMiddleX, -ctgMiddleY);
             }
@@ -1645,13 +1645,13 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 canvas.translate(tgMiddleX, tgMiddleY);
 
                 if (angleRadian >= PI && angleRadian < TWO_PI) {
-                    canvas.rotate((float) (-90 - angleDegree));
+                    canvas.rotate(-90 - angleDegree);
                     canvas.drawText("TG " + tgSign + tgValTextShort, 0, valuesHeight + valuesHalfHeight, styleTgValue2);
-                    canvas.rotate((float) (90 + angleDegree));
+                    canvas.rotate(90 + angleDegree);
                 } else {
-                    canvas.rotate((float) (90 - angleDegree));
+                    canvas.rotate(90 - angleDegree);
                     canvas.drawText("TG " + tgSign + tgValTextShort, 0, -valuesHalfHeight, styleTgValue2);
-                    canvas.rotate((float) (-90 + angleDegree));
+                    canvas.rotate(-90 + angleDegree);
                 }
                 canvas.translate(-tgMiddleX, -tgMiddleY);
             }
@@ -1671,11 +1671,11 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
             if (Common.showArcLength) {
                 RectF oval = new RectF();
                 oval.set(-radiusCircle, -radiusCircle, radiusCircle, radiusCircle);
-                canvas.drawArc(oval, 0, (float) -angleDegree, false, styleArcStroke);
+                canvas.drawArc(oval, 0, -angleDegree, false, styleArcStroke);
                 // arc length value
                 canvas.save();
                 canvas.translate(dxArcText, dyArcText);
-                canvas.rotate((float) (-angleDegreeHalf + 90));
+                canvas.rotate(-angleDegreeHalf + 90);
                 canvas.drawText(arcNameText, 0, 0, styleArcValue);
                 // The radian value is drawn 1.4 font sizes above the caption along the rotated
                 // axis.
@@ -1722,7 +1722,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                         // is drawn counter-clockwise from the +x axis, as on paper.
                         RectF oval = new RectF();
                         oval.set(-angleLableSizeHalf, -angleLableSizeHalf, angleLableSizeHalf, angleLableSizeHalf);
-                        canvas.drawArc(oval, 0, (float) -angleDegree, false, styleArcLabel);
+                        canvas.drawArc(oval, 0, -angleDegree, false, styleArcLabel);
                     }
                 }
             }
