@@ -88,15 +88,12 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        boolean retry = true;
         // join() blocks until the drawing thread stops, so it never draws on a surface that has
         // already been destroyed.
         circleThread.setRunning(false);
-        if (retry) {
-            try {
-                circleThread.join();
-            } catch (InterruptedException ignored) {
-            }
+        try {
+            circleThread.join();
+        } catch (InterruptedException ignored) {
         }
         circleThread = null;
     }
@@ -104,9 +101,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
     private int colorBg, colorNormalText,
             colorHypotenuse, colorSin, colorCos, colorTg, colorCtg, colorSec, colorCosec, colorAlpha, colorTriangleSquare,
             colorPointTarget, colorCenterPoint, colorCenterPointPressed;
-    Bitmap imgRad0, imgRad1, imgRad2, imgRad3, imgRad4, imgRad5, imgRad6, imgRad7, imgRad8, imgRad9, imgRad10, imgRad11, imgRad12, imgRad13, imgRad14;
-    final Bitmap[] imgRads = new Bitmap[]{imgRad0, imgRad1, imgRad2, imgRad3, imgRad4, imgRad5, imgRad6, imgRad7, imgRad8, imgRad9, imgRad10, imgRad11},
-            imgRadsOrto = new Bitmap[]{imgRad12, imgRad13, imgRad14};
+    final Bitmap[] imgRads = new Bitmap[12], imgRadsOrto = new Bitmap[3];
     final int[] anglesDegreeFull = new int[]{0, 30, 45, 60, 90, 120, 135, 150, 180, 210, 225, 240, 270, 300, 315, 330};
     final int anglesDegreeFullLength = anglesDegreeFull.length;
     private final float PI = 3.1415927f, QUARTER_PI = PI / 4, HALF_PI = PI / 2, TWO_PI = 2 * PI;
@@ -1925,8 +1920,7 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                     // This inverts the x mapping used in drawing(). A touch left or right of the
                     // plotting area gives an angle below 0 or above 2π, and the value is not
                     // clamped.
-                    float angle = (event.getX() - centerX + areaWidth / 2) * widthAngleFactor;
-                    Common.angleRadian = angle;
+                    Common.angleRadian = (event.getX() - centerX + areaWidth / 2) * widthAngleFactor;
                     Common.changeAngle = true;
                 }
                 break;

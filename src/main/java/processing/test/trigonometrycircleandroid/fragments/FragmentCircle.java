@@ -102,8 +102,6 @@ public class FragmentCircle extends CustomFragment {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean result = true;
-
 		switch (item.getItemId()) {
 		case R.id.animate:
 			Common.animate = !Common.animate;
@@ -122,7 +120,7 @@ public class FragmentCircle extends CustomFragment {
 			return super.onOptionsItemSelected(item);
 		}
 		item.setChecked(!item.isChecked());
-		return result;
+		return true;
 	}
 
 	private void showPrefDialog() {
