@@ -1466,11 +1466,11 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
                 ctgValueTextX = pointCtgX;
                 // Half the text width is used so the centred ctg value stays within ±1.3R
                 // horizontally.
-                float half_tw = styleTgValue.measureText(ctgValTextShort) / 2;
-                if (ctgValueTextX + half_tw > radiusCircle1_3)
-                    ctgValueTextX = radiusCircle1_3 - half_tw;
-                if (ctgValueTextX - half_tw < -radiusCircle1_3)
-                    ctgValueTextX = -radiusCircle1_3 + half_tw;
+                float halfTextWidth = styleTgValue.measureText(ctgValTextShort) / 2;
+                if (ctgValueTextX + halfTextWidth > radiusCircle1_3)
+                    ctgValueTextX = radiusCircle1_3 - halfTextWidth;
+                if (ctgValueTextX - halfTextWidth < -radiusCircle1_3)
+                    ctgValueTextX = -radiusCircle1_3 + halfTextWidth;
                 canvas.drawText(ctgSign + ctgValTextShort, ctgValueTextX, -radiusCircle1_061, styleCtgValue);
             }
             //TG tg tg

@@ -303,13 +303,13 @@ public class FragmentCircle extends CustomFragment {
 				Common.angleRadian = Float.valueOf(data.getStringExtra("angleRadian"));
 			}
 			if (!data.getStringExtra("radius").equals("")) {
-				float tmp = Float.valueOf(data.getStringExtra("radius"));
+				float radius = Float.valueOf(data.getStringExtra("radius"));
 				// The radius is capped at 10000. For example, an entry of 25000 is stored as
 				// 10000.
-				if (tmp > 10000) {
-					tmp = 10000;
+				if (radius > 10000) {
+					radius = 10000;
 				}
-				Common.radius = tmp;
+				Common.radius = radius;
 			}
 			Common.changeAngle = true;
 
