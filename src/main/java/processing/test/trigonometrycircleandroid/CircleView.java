@@ -45,13 +45,11 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
 
     private int mode;
     /**
-     * Changing the mode forces setup to run again before the next frame, and the point
-     * coordinates to be recomputed with the new mode's scale.
+     * Changing the mode forces setup to run again before the next frame.
      */
     public void setMode(int mode) {
         this.mode = mode;
         nosetup = true;
-        Common.changeAngle = true;
     }
 
     final String emptyText = "", alphaSymbol = "\u0251";
@@ -1344,6 +1342,9 @@ public class CircleView extends SurfaceView implements SurfaceHolder.Callback {
             }
         }
 
+        // The point coordinates are scaled by radiusCircle or cartesianUnit, so they are
+        // recomputed with the new geometry and mode.
+        Common.changeAngle = true;
         // Cleared only after every size and bitmap exists. The drawing loop uses this flag to
         // decide whether to call setup again.
         nosetup = false;
